@@ -1,0 +1,5 @@
+package channel;
+
+public interface ChannelCallHandler {
+    void onMethodCall(ChannelCall call, ChannelResult result);
+}

@@ -1,0 +1,5 @@
+package fido;
+
+/** The app's client of the FIDO2 API. */
+public class FidoClient {
+}

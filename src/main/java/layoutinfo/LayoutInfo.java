@@ -1,0 +1,5 @@
+package layoutinfo;
+
+/** The layout of an activity's window. */
+public class LayoutInfo {
+}

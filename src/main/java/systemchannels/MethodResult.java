@@ -1,0 +1,7 @@
+package systemchannels;
+
+import channel.ChannelResult;
+
+/** The reply that the system channels answer through. */
+public interface MethodResult extends ChannelResult {
+}
