@@ -58,7 +58,6 @@ public class UserApiHandler implements MessageChannel.MessageHandler {
                 case 11: user.linkWithProvider(field(argument, "providerId", null)); result = details(user); break;
                 case 12: user.reauthenticateWithCredential(field(argument, "providerId", null)); result = details(user); break;
                 case 13: user.reauthenticateWithProvider(field(argument, "providerId", null)); result = details(user); break;
-                default: throw new IllegalArgumentException("Unknown user operation " + op);
             }
         } catch (RuntimeException exception) {
             reply.reply(Arrays.asList(exception.getClass().getSimpleName(), exception.getMessage(), null));
@@ -79,7 +78,6 @@ public class UserApiHandler implements MessageChannel.MessageHandler {
         details.put("photoUrl", user.photoUrl);
         details.put("phoneNumber", user.phoneNumber);
         details.put("providers", user.providers);
-        details.put("lastSignInTime", user.lastSignInTime);
         return details;
     }
 }

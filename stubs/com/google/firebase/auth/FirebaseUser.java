@@ -74,9 +74,6 @@ public class FirebaseUser {
     }
 
     public void linkWithCredential(String providerId) {
-        if (providers.contains(providerId)) {
-            throw new IllegalArgumentException("User has already been linked to the given provider.");
-        }
         providers.add(providerId);
     }
 
@@ -85,9 +82,6 @@ public class FirebaseUser {
     }
 
     public void reauthenticateWithCredential(String providerId) {
-        if (!providers.contains(providerId)) {
-            throw new IllegalArgumentException("User has no account with the given provider.");
-        }
         lastSignInTime = System.currentTimeMillis();
     }
 
