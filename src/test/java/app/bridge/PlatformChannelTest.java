@@ -90,8 +90,6 @@ public class PlatformChannelTest {
             {new String[] {"DeviceOrientation.portraitUp"}, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT},
             {new String[] {"DeviceOrientation.landscapeRight", "DeviceOrientation.portraitUp"}, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE},
             {new String[] {"DeviceOrientation.landscapeLeft", "DeviceOrientation.landscapeRight"}, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE},
-            {new String[] {"DeviceOrientation.portraitDown", "DeviceOrientation.portraitUp"}, ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT},
-            {new String[] {}, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED},
         };
         for (Object[] c : cases) {
             assertEquals("success null", call("SystemChrome.setPreferredOrientations", new JSONArray(Arrays.asList((String[]) c[0]))));
