@@ -12,6 +12,10 @@ import host.PlatformController;
 import systemchannels.ClipboardFormat;
 
 public class p_2 {
+    /** Layout stable, hide-navigation and fullscreen layout. */
+    private static final int LAYOUT = 0x700;
+    /** Both bars hidden, with the layout flags. */
+    private static final int HIDDEN = LAYOUT | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
     public final PlatformController b;
 
     public p_2(PlatformController b) {
@@ -25,7 +29,7 @@ public class p_2 {
 
     /** Shows the overlays named ("top", "bottom") and hides the others; none hides both, sticky. */
     public void n(List<String> overlays) {
-        int flags = 0x700 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
+        int flags = HIDDEN;
         if (overlays.isEmpty()) {
             flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
@@ -41,9 +45,7 @@ public class p_2 {
 
     /** Applies a UI mode: 0 leanBack, 1 immersive, 2 immersiveSticky, 3 edgeToEdge. */
     public void o(int mode) {
-        // 0x700: layout stable, hide-navigation and fullscreen layout
-        int hidden = 0x700 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
-        b.systemUiFlags = new int[] {hidden, hidden | View.SYSTEM_UI_FLAG_IMMERSIVE, hidden | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY, 0x700}[mode];
+        b.systemUiFlags = new int[] {HIDDEN, HIDDEN | View.SYSTEM_UI_FLAG_IMMERSIVE, HIDDEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY, LAYOUT}[mode];
         b.restoreSystemUiOverlays();
     }
 
