@@ -440,6 +440,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                         String errorMessage = "No such clipboard content format: ".concat(contentFormatName);
                                         reply.error("error", errorMessage, null);
                                         contentFormat = null;
+                                        break;
                                     }
                                 }
                                 CharSequence clipboardText = ((io.flutter.plugin.platform.p_2) handler.messageHandler).g(contentFormat);

@@ -152,6 +152,7 @@ public class PlatformChannelTest {
         assertEquals("success null", call("Clipboard.getData", "text/plain"));
         assertEquals("success null", call("Clipboard.setData", new JSONObject().put("text", "copied")));
         assertEquals("success {\"text\":\"copied\"}", call("Clipboard.getData", "text/plain"));
+        assertEquals("error No such clipboard content format: image/png", call("Clipboard.getData", "image/png"));
         assertEquals("success {\"value\":true}", call("Clipboard.hasStrings", null));
         assertTrue(call("Clipboard.setData", new JSONObject()).startsWith("error JSON error: "));
 
