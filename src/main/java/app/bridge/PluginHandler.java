@@ -63,7 +63,6 @@ import editing.EmojiEditableFactory;
 import editing.EmojiTextWatcher;
 import embedding.BackHandlingDelegate;
 import embedding.ChannelNames;
-import embedding.FlutterHost;
 import emoji.EditTextHelper;
 import encoding.Encoder;
 import feedback.FeedbackTypes;
@@ -289,10 +288,10 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                     // An unknown sound name throws NoSuchFieldException, which is
                                     // answered as an error reply.
                                     int soundType = FeedbackTypes.soundTypeOf((String) arguments);
-                                    PlatformController soundBridge = (PlatformController) ((io.flutter.plugin.platform.p_2) handler.messageHandler).b;
+                                    PlatformController controller = handler.messageHandler.b;
                                     // only the click sound is played
                                     if (soundType == 1) {
-                                        ((Activity) soundBridge.activity).getWindow().getDecorView().playSoundEffect(0);
+                                        controller.activity.getWindow().getDecorView().playSoundEffect(0);
                                     }
                                     reply.success(null);
                                 } catch (NoSuchFieldException exception) {
@@ -305,7 +304,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                     // An unknown feedback name is answered as an error reply in
                                     // the same way.
                                     int feedbackType = FeedbackTypes.hapticTypeOf((String) arguments);
-                                    ((io.flutter.plugin.platform.p_2) handler.messageHandler).p(feedbackType);
+                                    handler.messageHandler.p(feedbackType);
                                     reply.success(null);
                                 } catch (NoSuchFieldException exception) {
                                     String errorMessage = exception.getMessage();
@@ -317,7 +316,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                     // decodeOrientations folds the list of orientations into one
                                     // requested-orientation value.
                                     int requestedOrientation = PlatformChannel.decodeOrientations(handler, (JSONArray) arguments);
-                                    ((Activity) ((PlatformController) ((io.flutter.plugin.platform.p_2) handler.messageHandler).b).activity).setRequestedOrientation(requestedOrientation);
+                                    handler.messageHandler.b.activity.setRequestedOrientation(requestedOrientation);
                                     reply.success(null);
                                 } catch (JSONException | NoSuchFieldException exception) {
                                     String errorMessage = exception.getMessage();
@@ -335,19 +334,15 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                     if (color != 0)
                                         color = color | 0xff000000;
                                     String label = description.getString("label");
-                                    io.flutter.plugin.platform.p_2 pluginPlatform = (io.flutter.plugin.platform.p_2) handler.messageHandler;
-                                    final int taskDescColor = color;
-                                    final String taskDescLabel = label;
-                                    int apiLevel = Build.VERSION.SDK_INT;
-                                    Activity activity = (Activity) ((PlatformController) pluginPlatform.b).activity;
+                                    Activity activity = handler.messageHandler.b.activity;
                                     // From API 28 the description is built through
                                     // TaskDescriptions. Older levels use the constructor taking a
                                     // label, an icon (null here) and a color.
-                                    if (apiLevel >= 28) {
-                                        ActivityManager.TaskDescription taskDescription = TaskDescriptions.create(taskDescColor, taskDescLabel);
+                                    if (Build.VERSION.SDK_INT >= 28) {
+                                        ActivityManager.TaskDescription taskDescription = TaskDescriptions.create(color, label);
                                         activity.setTaskDescription(taskDescription);
                                     } else {
-                                        ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(taskDescLabel, null, taskDescColor);
+                                        ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(label, null, color);
                                         activity.setTaskDescription(taskDescription);
                                     }
                                     reply.success(null);
@@ -359,8 +354,8 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                             case "SystemChrome.setEnabledSystemUIOverlays":
                                 try {
                                     args = (JSONArray) arguments;
-                                    java.util.ArrayList<String> overlays = PlatformChannel.decodeOverlays(handler, args);
-                                    ((io.flutter.plugin.platform.p_2) handler.messageHandler).n(overlays);
+                                    ArrayList<String> overlays = PlatformChannel.decodeOverlays(handler, args);
+                                    handler.messageHandler.n(overlays);
                                     reply.success(null);
                                 } catch (JSONException | NoSuchFieldException exception) {
                                     String errorMessage = exception.getMessage();
@@ -370,7 +365,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                             case "SystemChrome.setEnabledSystemUIMode":
                                 try {
                                     int mode = PlatformChannel.decodeUiMode(handler, (String) arguments);
-                                    ((io.flutter.plugin.platform.p_2) handler.messageHandler).o(mode);
+                                    handler.messageHandler.o(mode);
                                     reply.success(null);
                                 } catch (JSONException | NoSuchFieldException exception) {
                                     String errorMessage = exception.getMessage();
@@ -378,25 +373,23 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                 }
                                 break;
                             case "SystemChrome.setSystemUIChangeListener": {
-                                PlatformController accessibilityBridge = (PlatformController) ((io.flutter.plugin.platform.p_2) handler.messageHandler).b;
-                                final View rootView = ((Activity) accessibilityBridge.activity).getWindow().getDecorView();
+                                PlatformController controller = handler.messageHandler.b;
+                                final View rootView = controller.activity.getWindow().getDecorView();
                                 // A view holds one system-UI visibility listener, so each call
                                 // replaces the previous one.
-                                rootView.setOnSystemUiVisibilityChangeListener(new io.flutter.plugin.platform.e_2(accessibilityBridge, rootView));
+                                rootView.setOnSystemUiVisibilityChangeListener(new io.flutter.plugin.platform.e_2(controller, rootView));
                                 reply.success(null);
                                 break;
                             }
                             case "SystemChrome.restoreSystemUIOverlays": {
-                                io.flutter.plugin.platform.p_2 desktopPlatform = (io.flutter.plugin.platform.p_2) handler.messageHandler;
-                                PlatformController restoreAccessibilityBridge = (PlatformController) desktopPlatform.b;
-                                restoreAccessibilityBridge.restoreSystemUiOverlays();
+                                handler.messageHandler.b.restoreSystemUiOverlays();
                                 reply.success(null);
                                 break;
                             }
                             case "SystemChrome.setSystemUIOverlayStyle":
                                 try {
                                     SystemChromeStyle style = PlatformChannel.decodeOverlayStyle(handler, (JSONObject) arguments);
-                                    ((PlatformController) ((io.flutter.plugin.platform.p_2) handler.messageHandler).b).setSystemUiOverlayStyle(style);
+                                    handler.messageHandler.b.setSystemUiOverlayStyle(style);
                                     reply.success(null);
                                 } catch (JSONException | NoSuchFieldException exception) {
                                     String errorMessage = exception.getMessage();
@@ -405,27 +398,22 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                 break;
                             case "SystemNavigator.setFrameworkHandlesBack": {
                                 boolean handlesBack = (Boolean) arguments;
-                                io.flutter.plugin.platform.p_2 handlesBackPlatform = (io.flutter.plugin.platform.p_2) handler.messageHandler;
-                                PlatformController frameworkHandlesBackBridge = (PlatformController) handlesBackPlatform.b;
                                 // Without a back delegate the flag is dropped, but the call still
                                 // answers success.
-                                BackHandlingDelegate notificationManager = (BackHandlingDelegate) frameworkHandlesBackBridge.backDelegate;
-                                if (notificationManager != null)
-                                    ((FlutterHost) notificationManager).setFrameworkHandlesBack(handlesBack);
+                                BackHandlingDelegate backDelegate = handler.messageHandler.b.backDelegate;
+                                if (backDelegate != null)
+                                    backDelegate.setFrameworkHandlesBack(handlesBack);
                                 reply.success(null);
                                 break;
                             }
                             case "SystemNavigator.pop": {
-                                io.flutter.plugin.platform.p_2 popPlatform = (io.flutter.plugin.platform.p_2) handler.messageHandler;
-                                PlatformController backPressedBridge = (PlatformController) popPlatform.b;
-                                Object wasHandled = backPressedBridge.backDelegate;
-                                Activity activity1 = (Activity) backPressedBridge.activity;
+                                Activity activity = handler.messageHandler.b.activity;
                                 // Activities of that type go through their back-press dispatcher;
                                 // any other activity is finished directly.
-                                if (activity1 instanceof androidx.activity.B_2)
-                                    ((androidx.activity.B_2) activity1).getOnBackPressedDispatcher().a();
+                                if (activity instanceof androidx.activity.B_2)
+                                    ((androidx.activity.B_2) activity).getOnBackPressedDispatcher().a();
                                 else
-                                    activity1.finish();
+                                    activity.finish();
                                 reply.success(null);
                                 break;
                             }
@@ -443,7 +431,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                         break;
                                     }
                                 }
-                                CharSequence clipboardText = ((io.flutter.plugin.platform.p_2) handler.messageHandler).g(contentFormat);
+                                CharSequence clipboardText = handler.messageHandler.g(contentFormat);
                                 // A null text is answered with a null result rather than an object
                                 // holding a text key.
                                 if (clipboardText != null) {
@@ -460,7 +448,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                 // getString throws when "text" is missing, and the outer catch
                                 // reports it.
                                 String text = data.getString("text");
-                                Activity clipActivity = (Activity) ((PlatformController) ((io.flutter.plugin.platform.p_2) handler.messageHandler).b).activity;
+                                Activity clipActivity = handler.messageHandler.b.activity;
                                 ClipboardManager clipboard = (ClipboardManager) clipActivity.getSystemService("clipboard");
                                 // The text is stored as plain text under a fixed label. Only the
                                 // "text" key of the arguments is used.
@@ -470,7 +458,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                 break;
                             }
                             case "Clipboard.hasStrings": {
-                                Activity hasStringsActivity = (Activity) ((PlatformController) ((io.flutter.plugin.platform.p_2) handler.messageHandler).b).activity;
+                                Activity hasStringsActivity = handler.messageHandler.b.activity;
                                 ClipboardManager clipboardManager = (ClipboardManager) hasStringsActivity.getSystemService("clipboard");
                                 boolean hasText = false;
                                 if (clipboardManager.hasPrimaryClip()) {
@@ -485,17 +473,15 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                 break;
                             }
                             case "Share.invoke": {
-                                String text1 = (String) arguments;
-                                io.flutter.plugin.platform.p_2 shareClass = (io.flutter.plugin.platform.p_2) handler.messageHandler;
-                                PlatformController activityClass = (PlatformController) shareClass.b;
+                                String text = (String) arguments;
                                 // A null title lets the chooser show its default heading.
                                 String title = null;
                                 Intent sendIntent = new Intent();
                                 sendIntent.setAction("android.intent.action.SEND");
                                 sendIntent.setType("text/plain");
-                                sendIntent.putExtra("android.intent.extra.TEXT", text1);
+                                sendIntent.putExtra("android.intent.extra.TEXT", text);
                                 Intent shareIntent = Intent.createChooser(sendIntent, title);
-                                ((Activity) activityClass.activity).startActivity(shareIntent);
+                                handler.messageHandler.b.activity.startActivity(shareIntent);
                                 reply.success(null);
                                 break;
                             }
