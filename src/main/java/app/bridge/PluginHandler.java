@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioAttributes;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
 import android.util.SparseArray;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -291,7 +293,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                     PlatformController controller = handler.messageHandler.b;
                                     // only the click sound is played
                                     if (soundType == 1) {
-                                        controller.activity.getWindow().getDecorView().playSoundEffect(0);
+                                        controller.activity.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
                                     }
                                     reply.success(null);
                                 } catch (NoSuchFieldException exception) {
@@ -338,7 +340,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                     // From API 28 the description is built through
                                     // TaskDescriptions. Older levels use the constructor taking a
                                     // label, an icon (null here) and a color.
-                                    if (Build.VERSION.SDK_INT >= 28) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                         ActivityManager.TaskDescription taskDescription = TaskDescriptions.create(color, label);
                                         activity.setTaskDescription(taskDescription);
                                     } else {
@@ -449,7 +451,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                 // reports it.
                                 String text = data.getString("text");
                                 Activity clipActivity = handler.messageHandler.b.activity;
-                                ClipboardManager clipboard = (ClipboardManager) clipActivity.getSystemService("clipboard");
+                                ClipboardManager clipboard = (ClipboardManager) clipActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                                 // The text is stored as plain text under a fixed label. Only the
                                 // "text" key of the arguments is used.
                                 ClipData clip = ClipData.newPlainText("text label?", text);
@@ -459,7 +461,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                             }
                             case "Clipboard.hasStrings": {
                                 Activity hasStringsActivity = handler.messageHandler.b.activity;
-                                ClipboardManager clipboardManager = (ClipboardManager) hasStringsActivity.getSystemService("clipboard");
+                                ClipboardManager clipboardManager = (ClipboardManager) hasStringsActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                                 boolean hasText = false;
                                 if (clipboardManager.hasPrimaryClip()) {
                                     ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
@@ -477,9 +479,9 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
                                 // A null title lets the chooser show its default heading.
                                 String title = null;
                                 Intent sendIntent = new Intent();
-                                sendIntent.setAction("android.intent.action.SEND");
+                                sendIntent.setAction(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
-                                sendIntent.putExtra("android.intent.extra.TEXT", text);
+                                sendIntent.putExtra(Intent.EXTRA_TEXT, text);
                                 Intent shareIntent = Intent.createChooser(sendIntent, title);
                                 handler.messageHandler.b.activity.startActivity(shareIntent);
                                 reply.success(null);
@@ -538,13 +540,14 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         return new AudioAttributesImplApi21(((AudioAttributes.Builder)this.target).build());
     }
     public PluginHandler setUsage2(int i){
-        // Usage 16 is passed to the builder as 12. Every other value, e.g. 5, is passed unchanged.
-        int usage = i == 16 ? 12 : i;
+        // The assistant usage is passed to the builder as navigation guidance. Every other value is
+        // passed unchanged.
+        int usage = i == AudioAttributes.USAGE_ASSISTANT ? AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE : i;
         ((AudioAttributes.Builder) this.target).setUsage(usage);
         return this;
     }
     /**
-     * Same as setUsage2, including the mapping of 16 to 12.
+     * Same as setUsage2, including that mapping of the assistant usage.
      */
     public PluginHandler setUsageValue(int i){
         return this.setUsage2(i);
@@ -613,7 +616,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         this.kind = 12;
         // From API 25 the InputContentApi25 wrapper is used. Lower levels use the other wrapper
         // type with the same three arguments.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new InputContentApi25(contentUri, description, linkUri);
         } else {
             this.target = new android.support.v4.media.session.s_2(contentUri, description, linkUri);
@@ -728,8 +731,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
     public boolean onSubMenuOpened(MenuModel menu) {
         Window.Callback callback = ((CompatDelegate) this.target).window.getCallback();
         if (callback != null) {
-            // 108 is the support action bar feature id
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(CompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         // Always reports the submenu as handled, whether or not a window callback exists.
         return true;
