@@ -10,7 +10,7 @@ public interface BoundsCallback {
 
     int getChildRight(View child);
 
-    int getScrollRange();
+    int getParentStart();
 
-    int getAvailableSpace();
+    int getParentEnd();
 }

@@ -1,7 +1,7 @@
 package menu;
 
 public interface PresenterCallback {
-    void onMenuItemChanged(MenuModel menu, boolean iconsVisible);
+    void onCloseMenu(MenuModel menu, boolean iconsVisible);
 
     boolean onSubMenuOpened(MenuModel menu);
 }

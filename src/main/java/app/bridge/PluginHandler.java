@@ -257,17 +257,17 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
     /**
      * Kind 3 wraps a JSON-coded channel named flutter/keyevent on the given messenger.
      */
-    public PluginHandler(ChannelMessenger messager){
+    public PluginHandler(ChannelMessenger messenger){
         kind = 3;
-        target = new MessageChannel(messager, "flutter/keyevent", JsonCodec.instance, null);
+        target = new MessageChannel(messenger, "flutter/keyevent", JsonCodec.instance, null);
     }
     /**
      * Nothing ties target to kind here. The caller must pass an object whose type matches the
      * methods used with that kind.
      */
-    public PluginHandler(Object pluginHandler, int kind){
+    public PluginHandler(Object target, int kind){
         this.kind = kind;
-        this.target = pluginHandler;
+        this.target = target;
     }
     @Override
     public void onMethodCall(ChannelCall call, ChannelResult result) {
@@ -556,23 +556,23 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
         // Work happens only when the insets differ from the stored ones, so repeated identical
         // insets cause no further layout pass.
-        CoordinatorLayout topNavigationBarLayout = (CoordinatorLayout) this.target;
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         boolean hasTopInset = true;
-        if (!Objects.equals(topNavigationBarLayout.D_3, insets)) {
-            topNavigationBarLayout.D_3 = insets;
+        if (!Objects.equals(coordinatorLayout.D_3, insets)) {
+            coordinatorLayout.D_3 = insets;
             if (insets.getTopInset() <= 0) {
                 hasTopInset = false;
             }
-            topNavigationBarLayout.E = hasTopInset;
+            coordinatorLayout.E = hasTopInset;
             // With no top inset and no background there is nothing to draw, so drawing is skipped.
             // Either a top inset or a background turns it back on.
-            topNavigationBarLayout.setWillNotDraw(!hasTopInset && topNavigationBarLayout.getBackground() == null);
+            coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
             View child;
             if (!insets.impl.isConsumed()) {
                 int i = 0;
 
-                for(int childCount = topNavigationBarLayout.getChildCount(); i < childCount; ++i) {
-                    child = topNavigationBarLayout.getChildAt(i);
+                for(int childCount = coordinatorLayout.getChildCount(); i < childCount; ++i) {
+                    child = coordinatorLayout.getChildAt(i);
                     WeakHashMap animatorMap = ViewSupport.animatorMap;
                     if (child.getFitsSystemWindows()) {
                         ChildLayoutParams lp = (ChildLayoutParams) child.getLayoutParams();
@@ -581,7 +581,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
             }
 
             // Layout is requested only when the insets changed.
-            topNavigationBarLayout.requestLayout();
+            coordinatorLayout.requestLayout();
         }
 
         return insets;
@@ -602,15 +602,15 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         return child.getRight() + ((ItemLayoutParams) child.getLayoutParams()).decorInsets.right + ((ItemLayoutParams) child.getLayoutParams()).rightMargin;
     }
     @Override
-    public int getScrollRange()
+    public int getParentStart()
     {
         return ((ChildLayoutManager) this.target).getStartPadding();
     }
     @Override
-    public int getAvailableSpace() {
-        ChildLayoutManager rv = (ChildLayoutManager) this.target;
+    public int getParentEnd() {
+        ChildLayoutManager manager = (ChildLayoutManager) this.target;
         // Example: width 400 with end padding 16 gives 384.
-        return rv.width - rv.getEndPadding();
+        return manager.width - manager.getEndPadding();
     }
     public PluginHandler(Uri contentUri, ClipDescription description, Uri linkUri){
         this.kind = 12;
@@ -622,7 +622,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
             this.target = new android.support.v4.media.session.s_2(contentUri, description, linkUri);
         }
     }
-    public PluginHandler(String mESessionId, long mExpires, DeviceParams mDeviceParams) {
+    public PluginHandler(String sessionId, long expires, DeviceParams deviceParams) {
         this.kind = 28;
         // Uri.Builder percent-encodes the query values. expires is written in decimal, e.g. 3600
         // becomes "3600". The verifier and language fields are cast to String, so any other type
@@ -630,10 +630,10 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         target = new Uri.Builder()
                 .scheme("https")
                 .authority("flurry.mydashboard.oath.com")
-                .appendQueryParameter("device_session_id", mESessionId)
-                .appendQueryParameter("expires_in", String.valueOf(mExpires))
-                .appendQueryParameter("device_verifier", (String) mDeviceParams.verifier)
-                .appendQueryParameter("lang", (String) mDeviceParams.language)
+                .appendQueryParameter("device_session_id", sessionId)
+                .appendQueryParameter("expires_in", String.valueOf(expires))
+                .appendQueryParameter("device_verifier", (String) deviceParams.verifier)
+                .appendQueryParameter("lang", (String) deviceParams.language)
                 .build();
     }
     /**
@@ -683,9 +683,9 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
     public void d(MenuModel menu, MenuEntry item) {
         // Clears every pending callback and message on the handler, not only those for this menu,
         // before deciding what to schedule.
-        CascadingPopup cascadingmenupopup = (CascadingPopup) this.target;
-        cascadingmenupopup.handler.removeCallbacksAndMessages(null);
-        ArrayList showingMenus = cascadingmenupopup.showingMenus;
+        CascadingPopup popup = (CascadingPopup) this.target;
+        popup.handler.removeCallbacksAndMessages(null);
+        ArrayList showingMenus = popup.showingMenus;
         int size = showingMenus.size();
         int i = -1;
 
@@ -700,32 +700,32 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         // next showing menu, or null when this menu is the last one.
         if (i != -1) {
             i += 1;
-            CascadingInfo menuitemlistmenupresenter_cascademenuinfo;
+            CascadingInfo nextInfo;
             if (i < showingMenus.size()) {
-                menuitemlistmenupresenter_cascademenuinfo = (CascadingInfo) showingMenus.get(i);
+                nextInfo = (CascadingInfo) showingMenus.get(i);
             } else {
-                menuitemlistmenupresenter_cascademenuinfo = null;
+                nextInfo = null;
             }
 
-            SwitchTask task = new SwitchTask(this, menuitemlistmenupresenter_cascademenuinfo, item, menu, 16, false);
+            SwitchTask task = new SwitchTask(this, nextInfo, item, menu, 16, false);
             // The task runs 200 ms later on the uptime clock, e.g. uptime 5000 gives 5200. That
             // clock does not move when the wall clock is changed.
             long uptimeMillis = SystemClock.uptimeMillis() + 200L;
             // the menu is the token, so j() can cancel the pending task
-            cascadingmenupopup.handler.postAtTime(task, menu, uptimeMillis);
+            popup.handler.postAtTime(task, menu, uptimeMillis);
         }
     }
     @Override
     public void j(MenuModel menu, MenuEntry item) {
-        CascadingPopup cascadingmenupopup = (CascadingPopup) this.target;
+        CascadingPopup popup = (CascadingPopup) this.target;
         // Cancels only the work posted with this menu as its token.
-        cascadingmenupopup.handler.removeCallbacksAndMessages(menu);
+        popup.handler.removeCallbacksAndMessages(menu);
     }
     @Override
-    public void onMenuItemChanged(MenuModel menu, boolean iconsVisible) {
+    public void onCloseMenu(MenuModel menu, boolean iconsVisible) {
         // The action menu is closed whatever iconsVisible says.
-        CompatDelegate dialog = (CompatDelegate) this.target;
-        dialog.closeActionMenu(menu);
+        CompatDelegate delegate = (CompatDelegate) this.target;
+        delegate.closeActionMenu(menu);
     }
     @Override
     public boolean onSubMenuOpened(MenuModel menu) {
@@ -759,13 +759,13 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         }
     }
     @Override
-    public void accept(Object view, Object result) {
-        com.google.android.gms.common.internal.f_2 client = (zzp) view;
+    public void accept(Object client, Object result) {
+        com.google.android.gms.common.internal.f_2 fidoClient = (zzp) client;
         // The source is wrapped in a CredentialCallback and passed along with the creation options
         // that kind 27 keeps in target.
         TaskCompletionSource source = (TaskCompletionSource) result;
-        CredentialCallback in = new CredentialCallback(source);
-        ((zzs) client.getService()).zzc(in, (PublicKeyCredentialCreationOptions) this.target);
+        CredentialCallback callback = new CredentialCallback(source);
+        ((zzs) fidoClient.getService()).zzc(callback, (PublicKeyCredentialCreationOptions) this.target);
     }
     @Override
     public void sendMessage(int i, CallStatus status) {
@@ -853,10 +853,10 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         kind = 22;
         // A null editText fails here, before any watcher is attached.
         Guard.checkNotNull(editText, "editText cannot be null");
-        EditTextHelper emojiTextViewHelper = new EditTextHelper(0);
-        emojiTextViewHelper.editText = editText;
+        EditTextHelper helper = new EditTextHelper(0);
+        helper.editText = editText;
         EmojiTextWatcher textWatcher = new EmojiTextWatcher(editText);
-        emojiTextViewHelper.textWatcher = textWatcher;
+        helper.textWatcher = textWatcher;
         editText.addTextChangedListener(textWatcher);
         // the shared factory is created once, under its lock
         if (EmojiEditableFactory.instance == null) {
@@ -879,6 +879,6 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         }
         // Every EditText passed here shares the one factory instance.
         editText.setEditableFactory(EmojiEditableFactory.instance);
-        target = emojiTextViewHelper;
+        target = helper;
     }
 }

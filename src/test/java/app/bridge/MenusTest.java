@@ -83,7 +83,7 @@ public class MenusTest {
         window.setCallback(recorder(Window.Callback.class, "window"));
         MenuModel menu = menu("menu");
         PluginHandler handler = new PluginHandler(new CompatDelegate(window), 8);
-        handler.onMenuItemChanged(menu, false);
+        handler.onCloseMenu(menu, false);
         assertEquals(List.of("menu onCloseMenu", "window onPanelClosed 108"), events);
         events.clear();
         assertTrue(handler.onSubMenuOpened(menu));

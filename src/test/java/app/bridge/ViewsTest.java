@@ -85,8 +85,8 @@ public class ViewsTest {
         assertSame(first, handler.getChildAt(0));
         assertEquals(88, handler.getChildLeft(item));
         assertEquals(212, handler.getChildRight(item));
-        assertEquals(12, handler.getScrollRange());
-        assertEquals(384, handler.getAvailableSpace());
+        assertEquals(12, handler.getParentStart());
+        assertEquals(384, handler.getParentEnd());
     }
 
     @Test
