@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
@@ -654,7 +653,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         // Bitmap, while a key not in the table accepts any value. Going by the messages, 0 marks
         // long keys, 1 text keys and 2 Bitmap keys.
         KeyTypeMap METADATA_KEYS_TYPE = MediaMetadataCompat.d;
-        if (METADATA_KEYS_TYPE.containsKey(key) && ((Integer) METADATA_KEYS_TYPE.getOrDefault(key, null)).intValue() != 2) {
+        if (METADATA_KEYS_TYPE.containsKey(key) && METADATA_KEYS_TYPE.getOrDefault(key, null).intValue() != 2) {
             throw new IllegalArgumentException(TextJoin.concat("The ", key, " key cannot be used to put a Bitmap"));
         } else {
             ((Bundle)this.target).putParcelable(key, value);
@@ -663,7 +662,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
     public void putLong2(String key, long value) {
         // Same check as putBitmap, with type 0 for long values.
         KeyTypeMap METADATA_KEYS_TYPE = MediaMetadataCompat.d;
-        if (METADATA_KEYS_TYPE.containsKey(key) && ((Integer) METADATA_KEYS_TYPE.getOrDefault(key, null)).intValue() != 0) {
+        if (METADATA_KEYS_TYPE.containsKey(key) && METADATA_KEYS_TYPE.getOrDefault(key, null).intValue() != 0) {
             throw new IllegalArgumentException(TextJoin.concat("The ", key, " key cannot be used to put a long"));
         } else {
             ((Bundle)this.target).putLong(key, value);
@@ -673,7 +672,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
     public void putString(String key, String value) {
         // Same check with type 1; the value is stored as a CharSequence.
         KeyTypeMap METADATA_KEYS_TYPE = MediaMetadataCompat.d;
-        if (METADATA_KEYS_TYPE.containsKey(key) && ((Integer) METADATA_KEYS_TYPE.getOrDefault(key, null)).intValue() != 1) {
+        if (METADATA_KEYS_TYPE.containsKey(key) && METADATA_KEYS_TYPE.getOrDefault(key, null).intValue() != 1) {
             throw new IllegalArgumentException(TextJoin.concat("The ", key, " key cannot be used to put a String"));
         } else {
             ((Bundle)this.target).putCharSequence(key, value);
@@ -742,8 +741,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         Repository repository = (Repository) this.target;
         repository.logger.debug(null, "App check token changed, triggering app check token refresh");
         RealtimeConnection connection = repository.connection;
-        Object[] logArgs = new Object[0];
-        connection.logger.debug(null, "App check token refreshed.", logArgs);
+        connection.logger.debug(null, "App check token refreshed.");
         // The token is stored even while disconnected. Only a live connection sends anything.
         connection.appCheckToken = token;
         if (connection.isConnected()) {
@@ -826,7 +824,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         KotlinChecks.checkParameterNotNull(activity, "activity");
         // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed during
         // the loop do not disturb it. Only listeners bound to this same activity are updated.
-        for(ActivityListener listener : (CopyOnWriteArrayList<ActivityListener>) ((LayoutTracker) target).listeners) {
+        for(ActivityListener listener : ((LayoutTracker) target).listeners) {
             if (!KotlinChecks.areEqual(listener.activity, activity))
                 continue;
 
@@ -840,7 +838,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         this.kind = 15;
         // The metadata's bundle is copied into a new Bundle, so later puts go into the copy rather
         // than into the source bundle.
-        Bundle bundle = new Bundle(((MediaMetadataCompat)metaData).a);
+        Bundle bundle = new Bundle(metaData.a);
         this.target = bundle;
         android.support.v4.media.session.s_2.H(bundle);
     }
@@ -860,8 +858,7 @@ public class PluginHandler implements BoundsCallback, InsetsListener, ChannelCal
         editText.addTextChangedListener(textWatcher);
         // the shared factory is created once, under its lock
         if (EmojiEditableFactory.instance == null) {
-            Object lock = EmojiEditableFactory.lock;
-            synchronized(lock) {
+            synchronized(EmojiEditableFactory.lock) {
                 if (EmojiEditableFactory.instance == null) {
                     EmojiEditableFactory editableFactory = new EmojiEditableFactory();
                     try {
